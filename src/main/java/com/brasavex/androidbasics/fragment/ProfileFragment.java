@@ -38,22 +38,22 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.about, container, false);
 
-        insta_follow = (ImageView) rootView.findViewById(R.id.instagram_follow);
+        insta_follow = rootView.findViewById(R.id.instagram_follow);
         insta_follow.setOnClickListener(this);
 
-        facebook_follow = (ImageView) rootView.findViewById(R.id.facebook_follow);
+        facebook_follow = rootView.findViewById(R.id.facebook_follow);
         facebook_follow.setOnClickListener(this);
 
-        twitter_follow = (ImageView) rootView.findViewById(R.id.twitter_follow);
+        twitter_follow = rootView.findViewById(R.id.twitter_follow);
         twitter_follow.setOnClickListener(this);
 
-        whatsapp_share = (ImageView) rootView.findViewById(R.id.whatsapp_share);
+        whatsapp_share = rootView.findViewById(R.id.whatsapp_share);
         whatsapp_share.setOnClickListener(this);
 
-        message_share = (ImageView) rootView.findViewById(R.id.messenger_share);
+        message_share = rootView.findViewById(R.id.messenger_share);
         message_share.setOnClickListener(this);
 
-        linkedin_share = (ImageView) rootView.findViewById(R.id.linkedin_share);
+        linkedin_share = rootView.findViewById(R.id.linkedin_share);
         linkedin_share.setOnClickListener(this);
 
         return rootView;
@@ -109,7 +109,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         if (appInstalledOrNot(pkg)) {
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Download the App now - https://play.google.com/store/apps/details?id=com.brasavex.androidbasics");
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, "Download the App now - https://play.google.com/store/apps/details?id=com.brasavex.androidbasics");
             sharingIntent.setType("text/plain");
             // Limits the share to activities in this package instead of every app that accepts
             // plain text.
