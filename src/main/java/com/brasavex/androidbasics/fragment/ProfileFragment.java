@@ -19,7 +19,7 @@ import com.brasavex.androidbasics.R;
  * messaging app.
  */
 public class ProfileFragment extends Fragment implements View.OnClickListener {
-    ImageView insta_follow, twitter_follow, facebook_follow, whatsapp_share, message_share, linkedin_share;
+    ImageView insta_follow, twitter_follow, facebook_follow, whatsapp_share, messenger_share, linkedin_share;
 
     public static ProfileFragment newInstance(String param1, String param2) {
         ProfileFragment fragment = new ProfileFragment();
@@ -50,8 +50,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         whatsapp_share = rootView.findViewById(R.id.whatsapp_share);
         whatsapp_share.setOnClickListener(this);
 
-        message_share = rootView.findViewById(R.id.messenger_share);
-        message_share.setOnClickListener(this);
+        messenger_share = rootView.findViewById(R.id.messenger_share);
+        messenger_share.setOnClickListener(this);
 
         linkedin_share = rootView.findViewById(R.id.linkedin_share);
         linkedin_share.setOnClickListener(this);
